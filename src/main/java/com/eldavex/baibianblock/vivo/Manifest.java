@@ -1,0 +1,11 @@
+package com.eldavex.baibianblock.vivo;
+
+public final class Manifest {
+    /**
+     * Custom permission names, each prefixed with this app's package.
+     */
+    public static final class permission {
+        public static final String TT_PANGOLIN = "com.eldavex.baibianblock.vivo.openadsdk.permission.TT_PANGOLIN";
+        public static final String KW_SDK_BROADCAST = "com.eldavex.baibianblock.vivo.permission.KW_SDK_BROADCAST";
+    }
+}
