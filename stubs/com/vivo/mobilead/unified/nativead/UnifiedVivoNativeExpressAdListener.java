@@ -1,0 +1,17 @@
+/* Stand-in for vivo's ad SDK: events of a native express ad. */
+package com.vivo.mobilead.unified.nativead;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoNativeExpressAdListener {
+
+    void onAdReady(VivoNativeExpressView adView);
+
+    void onAdFailed(VivoAdError adError);
+
+    void onAdClick(VivoNativeExpressView adView);
+
+    void onAdShow(VivoNativeExpressView adView);
+
+    void onAdClose(VivoNativeExpressView adView);
+}

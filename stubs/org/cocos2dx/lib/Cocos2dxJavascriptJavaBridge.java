@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Cocos2d-x JavaScript bridge: no script engine and no game scripts are here, so
+ * each script handed to the engine is logged under the tag "Cocos2dxJS".
+ */
+package org.cocos2dx.lib;
+
+import android.util.Log;
+
+public class Cocos2dxJavascriptJavaBridge {
+
+    public static final String TAG = "Cocos2dxJS";
+
+    public static void evalString(String script) {
+        Log.i(TAG, script);
+    }
+}
