@@ -197,8 +197,12 @@ public class GameTest {
         Engine.waitForTimer();
         assertEquals(1, Engine.scripts().stream()
                 .filter("cc.find('Canvas/redPacket').getComponent('redPacket').showIcon()"::equals).count());
+    }
+
+    @Test
+    public void analyticsEventIsReported() {
         AppActivity.umEvent("level_start");
-        game.initOnLine();
         Engine.idle(0);
+        assertTrue(ShadowLog.getLogsForTag("LJJXX").stream().anyMatch(log -> log.msg.equals("level_start")));
     }
 }

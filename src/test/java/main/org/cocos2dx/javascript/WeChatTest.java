@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.eldavex.popStar.vivo.wxapi.WXEntryActivity;
@@ -54,10 +56,19 @@ public class WeChatTest {
     }
 
     @Test
-    public void loginWithoutWeChatInstalledTellsTheScript() {
+    public void loginTellsTheScriptOnlyWhenWeChatIsMissing() {
         AppActivity.wxLogin();
         Engine.idle(0);
         assertTrue(Engine.scripts().contains(Constants.toolss));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("0123")};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        int before = Engine.scripts().size();
+        AppActivity.wxLogin();
+        Engine.idle(0);
+        assertEquals(before, Engine.scripts().size());
     }
 
     @Test
