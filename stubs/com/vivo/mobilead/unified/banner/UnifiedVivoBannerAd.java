@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.BaseAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoBannerAd extends BaseAd {
 
@@ -15,7 +14,7 @@ public class UnifiedVivoBannerAd extends BaseAd {
     private View bannerView;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
-        super(activity, params);
+        super(activity, params, listener::onAdFailed);
         this.listener = listener;
     }
 
@@ -25,11 +24,6 @@ public class UnifiedVivoBannerAd extends BaseAd {
         bannerView.setOnClickListener(v -> listener.onAdClick());
         listener.onAdReady(bannerView);
         listener.onAdShow();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
     }
 
     public void destroy() {

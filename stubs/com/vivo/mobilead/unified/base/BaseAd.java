@@ -20,16 +20,20 @@ import android.widget.TextView;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 
+import java.util.function.Consumer;
+
 public abstract class BaseAd {
 
     public static final String TAG = "VivoAd";
     protected final Activity activity;
     protected final AdParams params;
     protected final Handler handler = new Handler(Looper.getMainLooper());
+    private final Consumer<VivoAdError> onFailed;
 
-    protected BaseAd(Activity activity, AdParams params) {
+    protected BaseAd(Activity activity, AdParams params, Consumer<VivoAdError> onFailed) {
         this.activity = activity;
         this.params = params;
+        this.onFailed = onFailed;
     }
 
     public void loadAd() {
@@ -37,9 +41,9 @@ public abstract class BaseAd {
             NetworkInfo network = ((ConnectivityManager) activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (!VivoAdManager.getInstance().isInit()) {
-                onFailed(new VivoAdError(4001, "SDK not initialised"));
+                onFailed.accept(new VivoAdError(4001, "SDK not initialised"));
             } else if (network == null || !network.isConnected()) {
-                onFailed(new VivoAdError(4002, "no network"));
+                onFailed.accept(new VivoAdError(4002, "no network"));
             } else {
                 Log.i(TAG, getClass().getSimpleName() + " ready: " + params.positionId);
                 onReady();
@@ -48,8 +52,6 @@ public abstract class BaseAd {
     }
 
     protected abstract void onReady();
-
-    protected abstract void onFailed(VivoAdError error);
 
     /** One solid shape with the word AD; its colour tells the kind of ad. */
     protected TextView placeholder(int color) {

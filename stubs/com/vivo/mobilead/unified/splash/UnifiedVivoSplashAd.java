@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.BaseAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoSplashAd extends BaseAd {
 
@@ -19,7 +18,7 @@ public class UnifiedVivoSplashAd extends BaseAd {
     private final Runnable timeOver;
 
     public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams params) {
-        super(activity, params);
+        super(activity, params, listener::onAdFailed);
         this.listener = listener;
         this.timeOver = listener::onAdTimeOver;
     }
@@ -34,10 +33,5 @@ public class UnifiedVivoSplashAd extends BaseAd {
         listener.onAdReady(view);
         listener.onAdShow();
         handler.postDelayed(timeOver, DISPLAY_MS);
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
     }
 }
