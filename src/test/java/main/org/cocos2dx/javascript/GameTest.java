@@ -16,12 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.eldavex.baibianblock.vivo.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -55,7 +58,7 @@ public class GameTest {
     public void splashAdEndsInTheGame() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Engine.idle(0);
-        ViewGroup container = splash.findViewById(com.eldavex.baibianblock.vivo.R.id.splash_container);
+        ViewGroup container = splash.findViewById(R.id.splash_container);
         assertEquals(1, container.getChildCount());
         assertFalse(splash.isFinishing());
 
@@ -65,7 +68,12 @@ public class GameTest {
     }
 
     @Test
-    public void splashAdFailingOpensTheGameAtOnce() {
+    public void splashAdSkippedOrFailingOpensTheGameAtOnce() {
+        SplashActivity skipped = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Engine.idle(0);
+        ((ViewGroup) skipped.findViewById(R.id.splash_container)).getChildAt(0).performClick();
+        assertEquals(AppActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
+
         networkOff();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Engine.idle(0);
@@ -77,10 +85,21 @@ public class GameTest {
     public void showKpReturnsToTheRunningGame() throws PackageManager.NameNotFoundException {
         AppActivity.showKp();
         Engine.idle(0);
-        assertEquals(SplashActivity.class.getName(), nextStarted());
-        ActivityInfo info = context.getPackageManager().getActivityInfo(
-                new android.content.ComponentName(context, AppActivity.class), 0);
+        Intent kp = shadowOf(game).getNextStartedActivity();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, kp).setup().get();
+        Engine.idle(5000);
+        Intent back = shadowOf(splash).getNextStartedActivity();
+        assertEquals(AppActivity.class.getName(), back.getComponent().getClassName());
+        ActivityInfo info = context.getPackageManager().getActivityInfo(back.getComponent(), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+
+        // an instance that is not the task's root leaves the statics on the running game
+        ActivityController<AppActivity> copy = Robolectric.buildActivity(AppActivity.class, back);
+        shadowOf(copy.get()).setIsTaskRoot(false);
+        copy.setup();
+        AppActivity.showTerms();
+        Engine.idle(0);
+        assertEquals(TermsActivity.class.getName(), nextStarted());
     }
 
     @Test
