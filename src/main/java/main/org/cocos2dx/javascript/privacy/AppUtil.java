@@ -2,6 +2,7 @@ package main.org.cocos2dx.javascript.privacy;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.support.v4.content.pm.PackageInfoCompat;
 
 public class AppUtil {
 
@@ -10,7 +11,8 @@ public class AppUtil {
      */
     public static long getAppVersionCode(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+            return PackageInfoCompat.getLongVersionCode(
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
