@@ -9,7 +9,9 @@ import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +37,7 @@ public class UMRemoteConfig {
                     values.put(key, parser.getText().trim());
                 }
             }
-        } catch (Exception e) {
+        } catch (XmlPullParserException | IOException e) {
             Log.e("UMRemoteConfig", "defaults not read", e);
         }
     }
