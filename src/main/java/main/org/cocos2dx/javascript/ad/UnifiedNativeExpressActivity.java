@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -38,8 +39,8 @@ public class UnifiedNativeExpressActivity {
     public View insetAdView = null;
 
     /**
-     * Destroys the view only if an ad became ready; the inflated layout stays in the content view
-     * and only the reference is dropped.
+     * Destroys the view only if an ad became ready, then removes the inflated layout from the
+     * content view and drops the reference.
      */
     public void closeNativeAd(){
         if (nativeExpressView != null) {
@@ -48,6 +49,9 @@ public class UnifiedNativeExpressActivity {
             mllContent.removeAllViews();
         }
 
+        if (insetAdView != null) {
+            ((ViewGroup) insetAdView.getParent()).removeView(insetAdView);
+        }
         insetAdView =null;
     }
 
