@@ -29,7 +29,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        container = (ViewGroup) findViewById(R.id.splash_container);
+        container = findViewById(R.id.splash_container);
 
         AdParams adParams = new AdParams.Builder(Constants.DefaultConfigValue.SPLASH_POSITION_ID)
                 .setFetchTimeout(Constants.DefaultConfigValue.SPLASH_AD_TIME * 1000)

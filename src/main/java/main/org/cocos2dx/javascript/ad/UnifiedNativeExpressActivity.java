@@ -72,7 +72,7 @@ public class UnifiedNativeExpressActivity {
 
         this.app.addContentView(insetAdView, lp);
         Log.d("LJJ",Type);
-        mllContent = (LinearLayout) insetAdView.findViewById(R.id.ll_content);
+        mllContent = insetAdView.findViewById(R.id.ll_content);
 
         this.loadAd();
     }
