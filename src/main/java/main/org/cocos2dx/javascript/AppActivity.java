@@ -115,7 +115,6 @@ public class AppActivity extends Cocos2dxActivity {
 
         sSplashBgImageView = new ImageView(sCocos2dxActivity);
         sSplashBgImageView.setImageResource(R.mipmap.splash);
-        sSplashBgImageView.setImageResource(R.mipmap.splash);
         sSplashBgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         sCocos2dxActivity.addContentView(sSplashBgImageView,
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT));

@@ -25,10 +25,9 @@ public class NativeAdDialog {
         dlg.setContentView(view);
         dlg.setCancelable(false);
         Window window = dlg.getWindow();
-        Window m = dlg.getWindow();
-        m.setGravity(Gravity.TOP | Gravity.RIGHT);
-        WindowManager.LayoutParams p = m.getAttributes();
-        // window and m are the same window, so this CENTER replaces the TOP|RIGHT set above.
+        window.setGravity(Gravity.TOP | Gravity.RIGHT);
+        WindowManager.LayoutParams p = window.getAttributes();
+        // This CENTER replaces the TOP|RIGHT set above.
         p.gravity = Gravity.CENTER;
         window.setAttributes(p);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
