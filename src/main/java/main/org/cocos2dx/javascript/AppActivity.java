@@ -90,7 +90,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     private static UnifiedFloatIconActivity mUnifiedFloatIconActivity = new UnifiedFloatIconActivity();
     public static String isIcon = "off";
-    private static int num3 = 0;
+    private static int iconAdNum = 0;
 
     private static UnifiedRewardVideoActivity mUnifiedRewardVideoActivity = new UnifiedRewardVideoActivity();
 
@@ -184,7 +184,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         showSplash();
 
-        doInit2();
+        enableHardwareAcceleration();
 
         wxInit();
 
@@ -597,9 +597,9 @@ public class AppActivity extends Cocos2dxActivity {
 
         // The first three calls return without showing anything; from the fourth on, every call
         // shows the icon.
-        num3++;
+        iconAdNum++;
 
-        if (num3 <= 3) {
+        if (iconAdNum <= 3) {
             return;
         }
 
@@ -653,7 +653,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     }
 
-    protected void doInit2() {
+    protected void enableHardwareAcceleration() {
         //开启硬件加速
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 

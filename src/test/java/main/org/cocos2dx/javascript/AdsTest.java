@@ -39,7 +39,7 @@ public class AdsTest {
     @Before
     public void startGame() throws ReflectiveOperationException {
         App.UMInit();
-        for (String counter : new String[] {"NativeNum", "num3"}) {
+        for (String counter : new String[] {"NativeNum", "iconAdNum"}) {
             java.lang.reflect.Field field = AppActivity.class.getDeclaredField(counter);
             field.setAccessible(true);
             field.setInt(null, 0);
