@@ -31,8 +31,6 @@ public class UnifiedFloatIconActivity {
         this.POSX = POSX;
         // shift the icon 50px up from the requested position
         this.POSY = POSY - 50;
-        // The parameters shadow the fields, so this logs the Y from before the shift, with no
-        // separator: 10 and 300 print as "10300".
         Log.d("LJJ", "" + POSX + POSY );
         this.loadAd();
     }

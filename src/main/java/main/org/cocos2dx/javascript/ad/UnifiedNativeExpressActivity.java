@@ -144,10 +144,6 @@ public class UnifiedNativeExpressActivity {
             mllContent.removeAllViews();
         }
     };
-    /**
-     * Instance fields initialise in textual order; this is assigned after expressAdListener, which
-     * reads it only inside onAdFailed, after construction.
-     */
     private InterstitialAd mInterstitialAd = new InterstitialAd();
     private MediaListener mediaListener = new MediaListener() {
         @Override

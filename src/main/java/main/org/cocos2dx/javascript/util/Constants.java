@@ -6,19 +6,11 @@ package main.org.cocos2dx.javascript.util;
  * run time.
  */
 public final class Constants {
-    /**
-     * These fields are public static and not final, so any code can reassign them while the app
-     * runs.
-     */
     public static boolean isGood = false;
 
     public static String CpId = "YOUR_INTERSTITIAL_POSITION_ID";
     public static String VIDEO_FLAG = "";
 
-    /**
-     * Copied from DefaultConfigValue when this class is loaded. Later changes to bannerId do not
-     * affect that constant.
-     */
     public static String bannerId = DefaultConfigValue.BANNER_POSITION_ID;
 
     public static String SceneFlag = "";
@@ -101,10 +93,6 @@ public final class Constants {
 
     /** 俄罗斯方块复活 */
     public static String RUSSIA_FUHUO = "cc.find('Canvas').getChildByName('russia').getChildByName('box').getComponent('gameMain').fuhuochenggong()";
-    /**
-     * Interface fields are implicitly public static final, so these are compile-time constants
-     * inlined where they are used.
-     */
     public interface DefaultConfigValue {
         String MEDIA_ID = "YOUR_MEDIA_ID";
         String SERVER_URL = "";
